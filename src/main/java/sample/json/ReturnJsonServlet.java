@@ -42,10 +42,11 @@ public class ReturnJsonServlet extends HttpServlet {
             String inputLine;
             // Each line is only logged to standard output; the file content never reaches the
             // response.
-            while ((inputLine = br.readLine()) != null) {
-                System.out.println("内容:" + inputLine);
+            try (br) {
+                while ((inputLine = br.readLine()) != null) {
+                    System.out.println("内容:" + inputLine);
+                }
             }
-            br.close();
 
             // 正常終了
             result.status = "NoremalEnd";
